@@ -160,6 +160,12 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         favToggleButton = (ToggleButton) findViewById(R.id.fav_toggle_button);
         shareButton = (ImageButton) findViewById(R.id.share_button);
         playButton = (ToggleButton) findViewById(R.id.playButton);
+        playButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stopPlaying();
+            }
+        });
 
         titleTextView.setText("");
 
@@ -397,6 +403,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
      */
     public void manageInAppPlayer(final Station item, boolean checked) {
         inAppPlayerContainer.setVisibility(checked ? View.VISIBLE : View.GONE);
+        playButton.setChecked(checked);
 
         if(item != null) {
 
