@@ -1,0 +1,13 @@
+/*
+ * Stand-in (stubs/) for the Facebook Audience Network SDK, which no registry here serves and which
+ * is not rebuilt: only the members that MainActivity calls.
+ */
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+}
