@@ -13,6 +13,7 @@ import com.valrinex.vivahitsfreemusicandsongs.api.GoldenAdServiceHelper;
 import com.valrinex.vivahitsfreemusicandsongs.helpers.Constants;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class PartnerAdTest extends AppTest {
 
@@ -31,6 +32,8 @@ public class PartnerAdTest extends AppTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.partner.example.weather", store.getDataString());
         assertNull(dialog());
+        String hits = ShadowLog.getLogsForTag("Tracker").toString();
+        assertTrue(hits, hits.contains("category=AdDisplay") && hits.contains("category=AdClick"));
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

@@ -38,7 +38,7 @@ public class StartApp {
         ShadowMediaPlayer.setMediaInfoProvider(url -> new ShadowMediaPlayer.MediaInfo(600000, 500));
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // Lets the section's slide-in animation finish.
+        // Runs the first frames: the Home section's transaction and layout.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 
         System.out.println("Title: " + activity.getSupportActionBar().getTitle());
