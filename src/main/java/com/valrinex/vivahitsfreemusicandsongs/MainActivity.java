@@ -398,7 +398,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
 
     /**
-     * checked controls both visibility and image loading. A thumbnail is fetched only when the
+     * checked controls visibility, the play toggle and image loading. A thumbnail is fetched only when the
      * player is shown and the thumb is non-empty; otherwise the placeholder is shown.
      */
     public void manageInAppPlayer(final Station item, boolean checked) {
