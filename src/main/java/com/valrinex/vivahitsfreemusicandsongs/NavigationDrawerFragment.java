@@ -84,16 +84,13 @@ public class NavigationDrawerFragment extends Fragment {
         selectItem(0);
     }
 
+    /**
+     * Called once setUp has joined the drawer: at the start, on a row tap and on back.
+     */
     public void selectItem(int position) {
-        if (mDrawerListView != null) {
-            mDrawerListView.setItemChecked(position, true);
-        }
-        if (mDrawerLayout != null) {
-            mDrawerLayout.closeDrawer(mFragmentContainerView);
-        }
-        if (mCallbacks != null) {
-            mCallbacks.onNavigationDrawerItemSelected(position);
-        }
+        mDrawerListView.setItemChecked(position, true);
+        mDrawerLayout.closeDrawer(mFragmentContainerView);
+        mCallbacks.onNavigationDrawerItemSelected(position);
     }
 
     public void handleTitle(String title) {

@@ -57,26 +57,26 @@ public class RadioManager implements MediaPlayer.OnPreparedListener, MediaPlayer
     }
 
     public void startRadio(String url) {
-        for (RadioListener l : new ArrayList<>(listeners)) l.onRadioLoading();
+        for (RadioListener l : listeners) l.onRadioLoading();
         try {
             player.reset();
             player.setDataSource(url);
             player.prepareAsync();
         } catch (Exception e) {
-            for (RadioListener l : new ArrayList<>(listeners)) l.onError();
+            for (RadioListener l : listeners) l.onError();
         }
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
         mp.start();
-        for (RadioListener l : new ArrayList<>(listeners)) l.onRadioConnected();
-        for (RadioListener l : new ArrayList<>(listeners)) l.onRadioStarted();
+        for (RadioListener l : listeners) l.onRadioConnected();
+        for (RadioListener l : listeners) l.onRadioStarted();
     }
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        for (RadioListener l : new ArrayList<>(listeners)) l.onError();
+        for (RadioListener l : listeners) l.onError();
         return true;
     }
 
@@ -84,7 +84,7 @@ public class RadioManager implements MediaPlayer.OnPreparedListener, MediaPlayer
         if (player != null) {
             player.reset();
         }
-        for (RadioListener l : new ArrayList<>(listeners)) l.onRadioStopped();
+        for (RadioListener l : listeners) l.onRadioStopped();
     }
 
     public boolean isPlaying() {
