@@ -380,6 +380,14 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Banners keep their web views and listeners until destroyed.
+        if (mAdView != null) mAdView.destroy();
+        if (admobAdView != null) admobAdView.destroy();
+        super.onDestroy();
+    }
+
 
 
     /**

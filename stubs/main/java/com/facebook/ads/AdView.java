@@ -24,4 +24,8 @@ public class AdView extends View implements Ad {
             adListener.onError(this, new AdError("no ad network"));
         }
     }
+
+    public void destroy() {
+        adListener = null;
+    }
 }

@@ -31,6 +31,7 @@ public class Utils {
                 builder.append(scanner.next());
                 builder.append( " ");
             }
+            scanner.close();
             stringContent = builder.toString();
         } catch (IOException e) {
             e.printStackTrace();

@@ -32,4 +32,8 @@ public class AdView extends View {
 
     public void loadAd(AdRequest adRequest) {
     }
+
+    /** Nothing is held here to release. */
+    public void destroy() {
+    }
 }
