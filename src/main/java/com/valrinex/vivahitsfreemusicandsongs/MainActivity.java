@@ -1,5 +1,6 @@
 package com.valrinex.vivahitsfreemusicandsongs;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ import com.valrinex.vivahitsfreemusicandsongs.fragments.CreditFragment;
 import com.valrinex.vivahitsfreemusicandsongs.fragments.GenreFragment;
 import com.valrinex.vivahitsfreemusicandsongs.fragments.HomeFragment;
 import com.valrinex.vivahitsfreemusicandsongs.fragments.MyAdDialogFragment;
+import com.valrinex.vivahitsfreemusicandsongs.helpers.Constants;
 import com.valrinex.vivahitsfreemusicandsongs.helpers.DataFilter;
 import com.valrinex.vivahitsfreemusicandsongs.helpers.DataHelper;
 import com.valrinex.vivahitsfreemusicandsongs.helpers.Utils;
@@ -121,8 +123,8 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
 
-        // Mode 0 is MODE_PRIVATE. The same store keeps the partner ad counters.
-        sharedPreference = getSharedPreferences("kSHARED_PREFERENCE", 0);
+        // The same store keeps the partner ad counters.
+        sharedPreference = getSharedPreferences(Constants.kSHARED_PREFERENCE, Context.MODE_PRIVATE);
 
         //-- setup radio manager
         mRadioManager = RadioManager.with(this);
@@ -495,7 +497,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         i.setType("text/plain");
         // share_Body must hold one format placeholder, which receives the station name.
         i.putExtra(Intent.EXTRA_SUBJECT, String.format(getString(R.string.share_Body), item.getName()));
-        i.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.valrinex.vivahitsfreemusicandsongs");
+        i.putExtra(Intent.EXTRA_TEXT, Constants.PLAY_STORE_URL);
         startActivity(Intent.createChooser(i, getString(R.string.share_text)));
 
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valrinex.vivahitsfreemusicandsongs.R;
+import com.valrinex.vivahitsfreemusicandsongs.helpers.Constants;
 import com.valrinex.vivahitsfreemusicandsongs.listeners.FragmentListener;
 import com.valrinex.vivahitsfreemusicandsongs.models.Genre;
 
@@ -43,7 +44,7 @@ public class GenreRecyclerViewAdapter extends RecyclerView.Adapter<GenreViewHold
         this.itemList = itemList;
         // The font is read from assets once per adapter, so binding a row never reloads it.
         this.listener = listener;
-        fontTf = Typeface.createFromAsset(context.getAssets(), "fonts/AdventPro-Light.ttf");
+        fontTf = Typeface.createFromAsset(context.getAssets(), Constants.FONT_1);
     }
 
     @Override

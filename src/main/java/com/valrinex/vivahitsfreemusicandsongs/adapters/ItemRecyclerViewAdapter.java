@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valrinex.vivahitsfreemusicandsongs.R;
+import com.valrinex.vivahitsfreemusicandsongs.helpers.Constants;
 import com.valrinex.vivahitsfreemusicandsongs.helpers.Utils;
 import com.valrinex.vivahitsfreemusicandsongs.listeners.FragmentListener;
 import com.valrinex.vivahitsfreemusicandsongs.models.Station;
@@ -38,7 +39,7 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.context = context;
         this.itemList = itemList;
         this.listener = listener;
-        fontTf = Typeface.createFromAsset(context.getAssets(), "fonts/AdventPro-Light.ttf");
+        fontTf = Typeface.createFromAsset(context.getAssets(), Constants.FONT_1);
     }
 
     @Override

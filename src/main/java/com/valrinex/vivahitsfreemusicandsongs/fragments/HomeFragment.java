@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.valrinex.vivahitsfreemusicandsongs.MainActivity;
 import com.valrinex.vivahitsfreemusicandsongs.R;
 import com.valrinex.vivahitsfreemusicandsongs.adapters.ItemRecyclerViewAdapter;
+import com.valrinex.vivahitsfreemusicandsongs.helpers.Constants;
 import com.valrinex.vivahitsfreemusicandsongs.helpers.DataFilter;
 import com.valrinex.vivahitsfreemusicandsongs.helpers.Utils;
 import com.valrinex.vivahitsfreemusicandsongs.models.Station;
@@ -80,7 +81,7 @@ public class HomeFragment extends ListFragment implements View.OnClickListener {
         // Looked up before fillData, which may make it visible when the favorites list is empty.
         emptyTextView = (TextView) view.findViewById(R.id.text_empty);
 
-        Typeface fontTf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/AdventPro-Light.ttf");
+        Typeface fontTf = Typeface.createFromAsset(getActivity().getAssets(), Constants.FONT_1);
         emptyTextView.setTypeface(fontTf);
 
         // Hidden first, so only an empty favorites list makes it visible.

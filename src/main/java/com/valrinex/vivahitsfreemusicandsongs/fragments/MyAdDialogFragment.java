@@ -49,14 +49,14 @@ public class MyAdDialogFragment extends DialogFragment implements View.OnClickLi
         // The ad is fetched once, when the fragment is created. Later code uses currentAd without
         // null checks, so this call must return an ad.
         currentAd = GoldenAdServiceHelper.getInstance().getGoldenAd();
-        SharedPreferences sharedpreferences = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = getActivity().getSharedPreferences(GoldenAdServiceHelper.MyPREFERENCES, Context.MODE_PRIVATE);
         int last_ad_counter= sharedpreferences.getInt("gwAd"+currentAd.getAdId(),0);
         last_ad_counter++;
         MainActivity.trackEventWithNameAndCategory(currentAd.getPackageName(),"AdDisplay");
 
         SharedPreferences.Editor editor = sharedpreferences.edit();
         // Saves the id of the ad just shown. commit() writes synchronously, on the calling thread.
-        editor.putInt("GOLDEN_LAST_APP_ID", currentAd.getAdId());
+        editor.putInt(GoldenAdServiceHelper.GOLDEN_LAST_APP_ID, currentAd.getAdId());
         editor.commit();
 
     }

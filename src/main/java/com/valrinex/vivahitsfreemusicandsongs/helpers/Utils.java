@@ -65,9 +65,8 @@ public class Utils {
     }
 
     public static final int getColor(Context context, int id) {
-        final int version = Build.VERSION.SDK_INT;
         // From API 23 on, ContextCompat is used. Older versions use Resources.getColor(int).
-        if (version >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return ContextCompat.getColor(context, id);
         } else {
             return context.getResources().getColor(id);
