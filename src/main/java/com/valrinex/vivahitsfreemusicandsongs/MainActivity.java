@@ -602,8 +602,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
                 .addTestDevice("5EF168DBB34BEC0ED31A8626A73B6E6A")
                 .addTestDevice("4D402D21B6FCDD382394F1EF7AD6B468");
 
-        AdRequest adRequest = builder.build();
-        return adRequest;
+        return builder.build();
     }
     /////////////////////////////////////// ADS
 

@@ -50,8 +50,7 @@ public class GenreRecyclerViewAdapter extends RecyclerView.Adapter<GenreViewHold
     @Override
     public GenreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_grid_item, null);
-        GenreViewHolder rcv = new GenreViewHolder(layoutView, listener);
-        return rcv;
+        return new GenreViewHolder(layoutView, listener);
     }
 
     @Override

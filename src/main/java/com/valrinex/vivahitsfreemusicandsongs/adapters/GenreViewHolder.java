@@ -19,7 +19,7 @@ class GenreViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         textView = (TextView) itemView.findViewById(R.id.title);
-        leftView = (View) itemView.findViewById(R.id.leftView);
+        leftView = itemView.findViewById(R.id.leftView);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

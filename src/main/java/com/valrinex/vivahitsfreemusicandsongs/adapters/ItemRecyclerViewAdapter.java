@@ -3,7 +3,6 @@ package com.valrinex.vivahitsfreemusicandsongs.adapters;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
@@ -46,10 +45,7 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid_item, null);
-        ItemViewHolder rcv = new ItemViewHolder(layoutView, listener);
-
-
-        return rcv;
+        return new ItemViewHolder(layoutView, listener);
     }
 
     @Override
@@ -77,9 +73,8 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // Cancels any Glide load still pending for this recycled holder, so an image from an
             // earlier row cannot land here after the placeholder is set.
-            Glide.clear((View) itemHolder.imageView1);
-            Drawable drawable = context.getResources().getDrawable(R.drawable.empty_image);
-            itemHolder.imageView1.setImageDrawable(drawable);
+            Glide.clear(itemHolder.imageView1);
+            itemHolder.imageView1.setImageDrawable(context.getResources().getDrawable(R.drawable.empty_image));
         }
 
         itemHolder.titleTextView.setText(item.getName());

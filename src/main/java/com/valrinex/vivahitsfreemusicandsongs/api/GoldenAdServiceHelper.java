@@ -166,7 +166,7 @@ public class GoldenAdServiceHelper {
     public void saveLastRequestedApp(Context context) {
         // Stores an ID only once an ad has loaded; commit writes synchronously on the calling
         // thread.
-        if (this.getInstance().getGoldenAd() != null) {
+        if (getInstance().getGoldenAd() != null) {
             SharedPreferences sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedpreferences.edit();
             editor.putInt(GoldenAdServiceHelper.GOLDEN_LAST_APP_ID, this.goldenAd.getAdId());

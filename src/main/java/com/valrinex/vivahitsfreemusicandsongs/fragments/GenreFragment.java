@@ -24,8 +24,7 @@ public class GenreFragment extends ListFragment implements View.OnClickListener 
 
 
     public static GenreFragment newInstance() {
-        GenreFragment fragment = new GenreFragment();
-        return fragment;
+        return new GenreFragment();
     }
 
     @Override

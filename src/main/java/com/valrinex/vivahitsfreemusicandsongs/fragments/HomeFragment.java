@@ -32,8 +32,7 @@ public class HomeFragment extends ListFragment implements View.OnClickListener {
     public boolean mIsFavMode = false;
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     /**

@@ -35,9 +35,7 @@ public class MyAdDialogFragment extends DialogFragment implements View.OnClickLi
 
 
     public static MyAdDialogFragment newInstance(){
-
-        MyAdDialogFragment frag = new MyAdDialogFragment();
-        return frag;
+        return new MyAdDialogFragment();
     }
 
     @Override

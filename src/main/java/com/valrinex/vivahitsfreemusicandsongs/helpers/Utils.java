@@ -21,10 +21,7 @@ public class Utils {
         String stringContent = "";
         try {
             InputStream inputStream = context.getAssets().open(assetPath);
-            Scanner scanner = null;
-
-                scanner = new Scanner(inputStream);
-
+            Scanner scanner = new Scanner(inputStream);
 
             StringBuilder builder = new StringBuilder();
             while (scanner.hasNext()) {
