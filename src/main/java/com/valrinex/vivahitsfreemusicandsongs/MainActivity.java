@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
     RadioManager mRadioManager;
     public Station mCurrentStation = null;
 
-    com.facebook.ads.AdView mAdView;
+    com.facebook.ads.AdView facebookAdView;
 
     RelativeLayout inAppPlayerContainer;
     public TextView titleTextView;
@@ -276,10 +276,10 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
 
     /**
-     * Only station and RADIO_URL drive playback; the name, song and image values only feed the
+     * Only station and radioUrl drive playback; the name, song and image values only feed the
      * notification.
      */
-    public void startPlaying(final Station station, final int position, final String singerName, final String songName, final int smallImage, String RADIO_URL) {
+    public void startPlaying(final Station station, final int position, final String singerName, final String songName, final int smallImage, String radioUrl) {
 
 
         // Drops the previous station's listener first, so its late callbacks cannot show or hide
@@ -313,7 +313,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
                     }
                 });
 
-                // Called when radio stared
+                // Called when radio started
                 mRadioManager.updateNotification(singerName, songName, smallImage, smallImage);
             }
 
@@ -330,7 +330,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
             }
 
             @Override
-            public void onMetaDataReceived(String s, String s1) {
+            public void onMetaDataReceived(String key, String value) {
                 // Called when metadata received.
             }
 
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
         });
 
-        mRadioManager.startRadio(RADIO_URL); //radio url needed
+        mRadioManager.startRadio(radioUrl); //radio url needed
 
     }
 
@@ -385,7 +385,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
     @Override
     protected void onDestroy() {
         // Banners keep their web views and listeners until destroyed.
-        if (mAdView != null) mAdView.destroy();
+        if (facebookAdView != null) facebookAdView.destroy();
         if (admobAdView != null) admobAdView.destroy();
         super.onDestroy();
     }
@@ -401,7 +401,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
         mItemStations = DataHelper.getInstance().getAllItems(this);
 
-        mItemGenres = DataFilter.filterGenres(DataHelper.getInstance().getallGenres(this));
+        mItemGenres = DataFilter.filterGenres(DataHelper.getInstance().getAllGenres(this));
 
         mFeaturedItemStations = DataFilter.filterFeaturedStations(mItemStations);
     }
@@ -506,16 +506,16 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
 
     private void loadFacebookBanner() {
-        mAdView = new com.facebook.ads.AdView(this, "YOUR_FB_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        facebookAdView = new com.facebook.ads.AdView(this, "YOUR_FB_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
 
         // Add the ad view to your activity layout
         adContainer.removeAllViews();
-        adContainer.addView(mAdView);
+        adContainer.addView(facebookAdView);
 
 
         // Set a listener to get notified on changes or when the user interact with the ad.
-        mAdView.setAdListener(new AdListener() {
+        facebookAdView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
@@ -552,7 +552,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         AdSettings.addTestDevices(deviceHashedIds);
 
         // Request an ad
-        mAdView.loadAd();
+        facebookAdView.loadAd();
     }
 
 
@@ -709,9 +709,9 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
             savePreference("gwAd"+currentAd.getAdId(), last_ad_counter);
 
             //show dialog
-            MyAdDialogFragment shareFragment = MyAdDialogFragment.newInstance();
+            MyAdDialogFragment adDialogFragment = MyAdDialogFragment.newInstance();
             FragmentTransaction ft = app.getSupportFragmentManager().beginTransaction();
-            shareFragment.show(ft, "dialog");
+            adDialogFragment.show(ft, "dialog");
 
             isLocalAdShown = true;
         }

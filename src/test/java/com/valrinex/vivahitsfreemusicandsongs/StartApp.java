@@ -45,7 +45,7 @@ public class StartApp {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
         for (Station station : ((ItemRecyclerViewAdapter) list.getAdapter()).getItemList()) {
             System.out.println("  " + station.getName() + " | " + station.getSite() + " | "
-                    + station.getGenressAsString() + (station.isFavorite() ? " | favorite" : ""));
+                    + station.getGenresAsString() + (station.isFavorite() ? " | favorite" : ""));
         }
 
         View decor = activity.getWindow().getDecorView();

@@ -37,7 +37,7 @@ public class StationRowsTest extends AppTest {
         Station station = station(0);
         TextView site = (TextView) row.findViewById(R.id.domainTextView);
         assertEquals(station.getName(), ((TextView) row.findViewById(R.id.titleTextView)).getText().toString());
-        assertEquals(station.getGenressAsString(), ((TextView) row.findViewById(R.id.genreTextView)).getText().toString());
+        assertEquals(station.getGenresAsString(), ((TextView) row.findViewById(R.id.genreTextView)).getText().toString());
         assertTrue((site.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
         assertEquals(View.GONE, row.findViewById(R.id.gifView).getVisibility());
         if (station.getThumb().isEmpty()) {

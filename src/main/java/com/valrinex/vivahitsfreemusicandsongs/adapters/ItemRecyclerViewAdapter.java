@@ -32,7 +32,7 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Sid of the station shown as playing; -1 means none. The owner sets it and then refreshes the
      * list.
      */
-    public int isPlayingId = -1;
+    public int playingSid = -1;
 
     public ItemRecyclerViewAdapter(Context context, List<Station> itemList, FragmentListener listener) {
         this.context = context;
@@ -89,11 +89,11 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         itemHolder.favToggleButton.setChecked(item.isFavorite());
 
 
-        itemHolder.genreTextView.setText(item.getGenressAsString());
+        itemHolder.genreTextView.setText(item.getGenresAsString());
 
         // Both branches set visibility because holders are reused. Without the else, a recycled
         // row would keep the indicator from the station it showed before.
-        if (item.getSid() == isPlayingId) {
+        if (item.getSid() == playingSid) {
 
             itemHolder.gifView.setVisibility(View.VISIBLE);
         } else {

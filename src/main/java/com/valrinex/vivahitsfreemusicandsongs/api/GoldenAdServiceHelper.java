@@ -53,7 +53,7 @@ public class GoldenAdServiceHelper {
         String targetURL = String.format(AD_URL, lastShownId, currentId);
         Log.d("TAG", targetURL);
         try {
-            String resp = RESTLoader.excuteGet(targetURL, null);
+            String resp = RESTLoader.executeGet(targetURL, null);
             if (resp != null) {
                 JSONObject respObj;
                 try {

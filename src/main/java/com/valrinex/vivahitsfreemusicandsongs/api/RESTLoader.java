@@ -16,7 +16,7 @@ public class RESTLoader {
      * GETs targetURL, with urlParameters appended when they are not null, and returns the body as
      * UTF-8 text, or null when the request fails.
      */
-    public static String excuteGet(String targetURL, String urlParameters) throws UnsupportedEncodingException {
+    public static String executeGet(String targetURL, String urlParameters) throws UnsupportedEncodingException {
         HttpURLConnection connection = null;
         try {
             URL url = new URL(urlParameters == null ? targetURL : targetURL + urlParameters);

@@ -174,7 +174,7 @@ public class HomeFragment extends ListFragment implements View.OnClickListener {
         mActivity.startPlaying(item, position, item.getName(), getString(R.string.app_name), R.drawable.notif_launcher, item.getUrl());
         // A full refresh lets the row that was playing before hide its indicator and the new row
         // show it.
-        mAdapter.isPlayingId = item.getSid();
+        mAdapter.playingSid = item.getSid();
         mAdapter.notifyDataSetChanged();
     }
 

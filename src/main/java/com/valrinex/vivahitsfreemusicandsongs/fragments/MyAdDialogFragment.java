@@ -63,11 +63,11 @@ public class MyAdDialogFragment extends DialogFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.my_ad_layout, container, false);
-                Typeface fontTf1 = Typeface.createFromAsset(getActivity().getAssets(), Constants.FONT_2);
-        Typeface fontTf2 = Typeface.createFromAsset(getActivity().getAssets(),Constants.FONT_1);
+                Typeface font2Typeface = Typeface.createFromAsset(getActivity().getAssets(), Constants.FONT_2);
+        Typeface font1Typeface = Typeface.createFromAsset(getActivity().getAssets(),Constants.FONT_1);
         // The header uses FONT_1. Font files are loaded from the app's assets.
         TextView headerTextView=(TextView)view.findViewById(R.id.header);
-        headerTextView.setTypeface(fontTf2);
+        headerTextView.setTypeface(font1Typeface);
         adImageView  =(ImageView)view.findViewById(R.id.imageView);
         close2Button=(ImageButton)view.findViewById(R.id.closeButton2);
 

@@ -47,7 +47,7 @@ public class DataHelper {
         this.allItems = allItems;
     }
 
-    public ArrayList<Genre> getallGenres(Context context) {
+    public ArrayList<Genre> getAllGenres(Context context) {
 
         if (allGenres == null || allGenres.isEmpty()) {
             DataParser.fillAllGenresList(context);

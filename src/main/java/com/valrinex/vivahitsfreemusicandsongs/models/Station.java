@@ -77,7 +77,7 @@ public class Station {
         return lang;
     }
 
-    public String getGenressAsString() {
+    public String getGenresAsString() {
         return TextUtils.join(", ", genreList);
     }
 
